@@ -1,0 +1,205 @@
+package Common;
+
+import java.awt.AWTEvent;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.KeyEvent;
+
+import javax.swing.Icon;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+/**
+ * Fancy and non-modal message frame
+ */
+public class LMessageFrame extends JFrame
+{
+  /**
+   * The result is read after the frame closes: chosenOption is 0 for OK or Enter, 1 for Space and
+   * 2 for Escape, and ok is false only after Escape.
+   */
+  boolean ok = true;
+  int chosenOption = 0;
+  
+   JButton cancelButton;
+  
+    JButton optionButton;
+  
+    JButton okButton2;
+  
+  /**
+   * Style 1 is Font.BOLD.
+   */
+  Font buttonFont = new java.awt.Font("Helvetica", 1, 12);
+  
+  Color defaultBGD = new Color(206, 178, 59);
+
+  // Keyboard shortcuts: Enter = OK, Space = Option, Escape = Cancel
+  AWTEventListener kl = new java.awt.event.AWTEventListener()
+  {
+    // This listener is registered with the default Toolkit, so a typed Enter, Space or Escape in
+    // any window of the application reaches it.
+    @Override
+    public void eventDispatched(final AWTEvent evt)
+    {
+      if (evt.getID()==KeyEvent.KEY_TYPED)
+      {
+        KeyEvent ke = (KeyEvent) evt;
+        if (ke.getID()==KeyEvent.KEY_TYPED)
+          switch (ke.getExtendedKeyCode())
+        {
+            case KeyEvent.VK_ENTER:
+            ok = true;
+            chosenOption = 0;
+            dispose();
+            break;
+            case KeyEvent.VK_ESCAPE:
+            ok = false;
+            chosenOption = 2;
+            dispose();
+            break;
+            case KeyEvent.VK_SPACE:
+            ok = true;
+            chosenOption = 1;   
+            dispose();
+            break;
+
+        }
+      }
+    }
+  };
+  
+  /**
+   * A JFrame is never modal, so setVisible(true) returns at once and callers must read ok and
+   * chosenOption after the frame has been disposed.
+   */
+  public LMessageFrame(String text, boolean show)
+  {
+    // Remove the window furniture
+    setUndecorated(true);    
+
+    initComponents();
+    SetText(text);
+    
+    Utilities.AddDragListener(this, messagePane);
+    
+    Toolkit.getDefaultToolkit().addAWTEventListener(kl, AWTEvent.KEY_EVENT_MASK);
+    
+    
+    // Fully transparent backgrounds are allowed only because setUndecorated ran before pack made
+    // the frame displayable.
+    setBackground( new Color(0,0,0,0) );    
+    getContentPane().setBackground( new Color(0,0,0,0) );    
+    topPanel.setBackground( new Color(255,255,255,0) );    
+        
+    setLocationRelativeTo(null);
+    
+    messagePane.setAlignmentY(0.5f);
+    
+    pack();
+    
+    setVisible(show);   
+  }
+  
+
+  public void paintComponent(Component c,Graphics g) 
+  { 	
+    c.paint(g); 
+  } 
+  
+  @Override
+  public void setVisible(boolean mode)
+  {
+    super.setVisible(mode);
+  }
+
+  @Override
+  public int getWidth()
+  {
+    // This reports the preferred size (500 x 300 unless changed) instead of the current bounds.
+    return this.getPreferredSize().width; 
+  }
+
+  @Override
+  public int getHeight()
+  {
+    return this.getPreferredSize().height;
+  }
+  
+  public void SetText(String text)
+  {
+    // The text is inserted unescaped, so markup in it is rendered, and a null text shows as
+    // "null".
+    messagePane.setText("<html><p style=\"text-align: center;\"><center><span style=\"color: #740015; font-family: Bookman Old Style; font-weight: bold; font-size: 14\">" + text + "</span></center></p></html>");  
+  }
+  
+  public void SetIcon(Icon icon)
+  {
+    iconLabel.setIcon(icon);  
+  }
+  
+  /** Creates and lays out the components of the frame.
+   */
+  private void initComponents()
+  {
+
+    buttonPanel = new JPanel();
+    centrePanel = new JPanel();
+    scrollPane = new JScrollPane();
+    messagePane = new RoundedLabel();
+    topPanel = new JPanel();
+    iconLabel = new JLabel();
+
+    setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+    setAlwaysOnTop(true);
+    setPreferredSize(new java.awt.Dimension(500, 300));
+    setResizable(false);
+
+    buttonPanel.setBackground(new java.awt.Color(255, 255, 204, 0));
+    buttonPanel.setAlignmentX(1.0F);
+    buttonPanel.setMinimumSize(new java.awt.Dimension(135, 40));
+    // In BorderLayout.SOUTH the width is ignored; only the 40-pixel height counts.
+    buttonPanel.setPreferredSize(new java.awt.Dimension(0, 40));
+    buttonPanel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER, 5, 2));
+    getContentPane().add(buttonPanel, java.awt.BorderLayout.SOUTH);
+
+    centrePanel.setLayout(new java.awt.BorderLayout());
+
+    centrePanel.setBackground(new java.awt.Color(255, 255, 204, 0));
+    scrollPane.setBorder(null);
+    messagePane.SetColours(defaultBGD, Color.red);
+    messagePane.setBorder(null);
+    messagePane.setHorizontalAlignment(0);
+    messagePane.setForeground(new java.awt.Color(255, 0, 0));
+    // SetText in the constructor replaces this text before the frame is shown.
+    messagePane.setText("<html>How About we talk<br>This and That");
+    scrollPane.setViewportView(messagePane);
+
+    centrePanel.add(scrollPane, java.awt.BorderLayout.CENTER);
+
+    topPanel.setPreferredSize(new java.awt.Dimension(0, 32));
+    topPanel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER, 0, 0));
+
+    centrePanel.add(topPanel, java.awt.BorderLayout.NORTH);
+
+    getContentPane().add(centrePanel, java.awt.BorderLayout.CENTER);
+
+    messagePane.requestFocusInWindow();
+
+  }
+  
+  
+  private javax.swing.JPanel buttonPanel;
+  private javax.swing.JPanel centrePanel;
+  public javax.swing.JLabel iconLabel;
+  public Common.RoundedLabel messagePane;
+  private javax.swing.JScrollPane scrollPane;
+  private javax.swing.JPanel topPanel;
+}
