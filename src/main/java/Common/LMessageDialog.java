@@ -53,7 +53,7 @@ public class LMessageDialog extends JDialog
       {
         KeyEvent ke = (KeyEvent) evt;
         if (ke.getID()==KeyEvent.KEY_TYPED)
-          switch (ke.getExtendedKeyCode())
+          switch (ke.getKeyChar())
         {
             case KeyEvent.VK_ENTER:
             ok = true;
@@ -97,7 +97,7 @@ public class LMessageDialog extends JDialog
     getContentPane().setBackground( new Color(0,0,0,0) );    
     topPanel.setBackground( new Color(255,255,255,0) );    
         
-    setLocationRelativeTo(null);
+    Utilities.SetLocationRelativeTo(null, this);
     
     messagePane.setAlignmentY(0.5f);
     
@@ -120,6 +120,8 @@ public class LMessageDialog extends JDialog
     setUndecorated(true);    
 
     initComponents();
+    // initComponents calls setModal(true); keep the modality that was asked for.
+    setModal(modal);
     
     Utilities.AddDragListener(this, messagePane);
     

@@ -53,7 +53,7 @@ public class LMessageFrame extends JFrame
       {
         KeyEvent ke = (KeyEvent) evt;
         if (ke.getID()==KeyEvent.KEY_TYPED)
-          switch (ke.getExtendedKeyCode())
+          switch (ke.getKeyChar())
         {
             case KeyEvent.VK_ENTER:
             ok = true;
@@ -99,7 +99,7 @@ public class LMessageFrame extends JFrame
     getContentPane().setBackground( new Color(0,0,0,0) );    
     topPanel.setBackground( new Color(255,255,255,0) );    
         
-    setLocationRelativeTo(null);
+    Utilities.SetLocationRelativeTo(null, this);
     
     messagePane.setAlignmentY(0.5f);
     
@@ -186,6 +186,9 @@ public class LMessageFrame extends JFrame
 
     topPanel.setPreferredSize(new java.awt.Dimension(0, 32));
     topPanel.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER, 0, 0));
+
+    iconLabel.setPreferredSize(new java.awt.Dimension(32, 32));
+    topPanel.add(iconLabel);
 
     centrePanel.add(topPanel, java.awt.BorderLayout.NORTH);
 
