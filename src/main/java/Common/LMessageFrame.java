@@ -117,7 +117,18 @@ public class LMessageFrame extends JFrame
   @Override
   public void setVisible(boolean mode)
   {
+    // A disposed window may be shown again, and its keyboard answers come back with it.
+    if (mode)
+      Toolkit.getDefaultToolkit().addAWTEventListener(kl, AWTEvent.KEY_EVENT_MASK);
     super.setVisible(mode);
+  }
+
+  @Override
+  public void dispose()
+  {
+    // A disposed window no longer answers keys, and the Toolkit no longer holds it.
+    Toolkit.getDefaultToolkit().removeAWTEventListener(kl);
+    super.dispose();
   }
 
   @Override

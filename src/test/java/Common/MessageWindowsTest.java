@@ -132,6 +132,18 @@ public class MessageWindowsTest
     Type(frame, 'a');
     assertTrue(dialog.isDisplayable());
     assertTrue(frame.isDisplayable());
+
+    // Closed windows keep their answer while another window is answered, and answer again once
+    // they are shown again.
+    Type(dialog, (char) 27);
+    Type(new LMessageDialog("m", true), '\n');
+    assertEquals("false/2", dialog.ok + "/" + dialog.chosenOption);
+    assertEquals("false/2", frame.ok + "/" + frame.chosenOption);
+    dialog.setVisible(true);
+    frame.setVisible(true);
+    Type(dialog, '\n');
+    assertEquals("true/0", dialog.ok + "/" + dialog.chosenOption);
+    assertEquals("true/0", frame.ok + "/" + frame.chosenOption);
   }
 
   /**
