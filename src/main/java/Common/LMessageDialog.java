@@ -35,10 +35,7 @@ public class LMessageDialog extends JDialog
   
     JButton okButton2;
   
-  /**
-   * Style 1 is Font.BOLD.
-   */
-  Font buttonFont = new java.awt.Font("Helvetica", 1, 12);
+  Font buttonFont = new java.awt.Font("Helvetica", Font.BOLD, 12);
   
   Color defaultBGD = new Color(206, 178, 59);
 
@@ -99,7 +96,7 @@ public class LMessageDialog extends JDialog
         
     Utilities.SetLocationRelativeTo(null, this);
     
-    messagePane.setAlignmentY(0.5f);
+    messagePane.setAlignmentY(Component.CENTER_ALIGNMENT);
     
     pack();
     
@@ -173,7 +170,7 @@ public class LMessageDialog extends JDialog
 
     Utilities.SetLocationRelativeTo(parent, this);
         
-    messagePane.setAlignmentY(0.5f);
+    messagePane.setAlignmentY(Component.CENTER_ALIGNMENT);
     
     pack();
   }
@@ -247,7 +244,7 @@ public class LMessageDialog extends JDialog
     setResizable(false);
 
     buttonPanel.setBackground(new java.awt.Color(255, 255, 204, 0));
-    buttonPanel.setAlignmentX(1.0F);
+    buttonPanel.setAlignmentX(Component.RIGHT_ALIGNMENT);
     buttonPanel.setMinimumSize(new java.awt.Dimension(135, 40));
     // In BorderLayout.SOUTH the width is ignored because the panel is stretched across; only the
     // 40-pixel height counts.
@@ -261,8 +258,7 @@ public class LMessageDialog extends JDialog
     scrollPane.setBorder(null);
     messagePane.SetColours(defaultBGD, Color.red);
     messagePane.setBorder(null);
-    // 0 is SwingConstants.CENTER.
-    messagePane.setHorizontalAlignment(0);
+    messagePane.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     messagePane.setForeground(new java.awt.Color(255, 0, 0));
     // This text is shown until SetText is called, and only the (String, boolean) constructor calls
     // it.

@@ -34,10 +34,7 @@ public class LMessageFrame extends JFrame
   
     JButton okButton2;
   
-  /**
-   * Style 1 is Font.BOLD.
-   */
-  Font buttonFont = new java.awt.Font("Helvetica", 1, 12);
+  Font buttonFont = new java.awt.Font("Helvetica", Font.BOLD, 12);
   
   Color defaultBGD = new Color(206, 178, 59);
 
@@ -101,7 +98,7 @@ public class LMessageFrame extends JFrame
         
     Utilities.SetLocationRelativeTo(null, this);
     
-    messagePane.setAlignmentY(0.5f);
+    messagePane.setAlignmentY(Component.CENTER_ALIGNMENT);
     
     pack();
     
@@ -174,7 +171,7 @@ public class LMessageFrame extends JFrame
     setResizable(false);
 
     buttonPanel.setBackground(new java.awt.Color(255, 255, 204, 0));
-    buttonPanel.setAlignmentX(1.0F);
+    buttonPanel.setAlignmentX(Component.RIGHT_ALIGNMENT);
     buttonPanel.setMinimumSize(new java.awt.Dimension(135, 40));
     // In BorderLayout.SOUTH the width is ignored; only the 40-pixel height counts.
     buttonPanel.setPreferredSize(new java.awt.Dimension(0, 40));
@@ -187,7 +184,7 @@ public class LMessageFrame extends JFrame
     scrollPane.setBorder(null);
     messagePane.SetColours(defaultBGD, Color.red);
     messagePane.setBorder(null);
-    messagePane.setHorizontalAlignment(0);
+    messagePane.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     messagePane.setForeground(new java.awt.Color(255, 0, 0));
     // SetText in the constructor replaces this text before the frame is shown.
     messagePane.setText("<html>How About we talk<br>This and That");
