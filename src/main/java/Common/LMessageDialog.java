@@ -49,8 +49,7 @@ public class LMessageDialog extends JDialog
       if (evt.getID()==KeyEvent.KEY_TYPED)
       {
         KeyEvent ke = (KeyEvent) evt;
-        if (ke.getID()==KeyEvent.KEY_TYPED)
-          switch (ke.getKeyChar())
+        switch (ke.getKeyChar())
         {
             case KeyEvent.VK_ENTER:
             ok = true;

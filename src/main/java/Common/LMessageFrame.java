@@ -49,8 +49,7 @@ public class LMessageFrame extends JFrame
       if (evt.getID()==KeyEvent.KEY_TYPED)
       {
         KeyEvent ke = (KeyEvent) evt;
-        if (ke.getID()==KeyEvent.KEY_TYPED)
-          switch (ke.getKeyChar())
+        switch (ke.getKeyChar())
         {
             case KeyEvent.VK_ENTER:
             ok = true;
