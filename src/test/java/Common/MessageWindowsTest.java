@@ -30,7 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * The jobs of the message windows, run under a display (Xvfb in CI).
+ * What the message windows do, checked under a display (Xvfb in CI).
  */
 public class MessageWindowsTest
 {
